@@ -11,8 +11,8 @@ import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 import com.unity3d.player.UnityPlayer;
 
 /**
- * Keeps a single rewarded-video ad in a static field, so each showAd call replaces whatever ad the
- * previous call created.
+ * Keeps a single rewarded-video ad in a static field, so each showAd call releases and replaces
+ * whatever ad the previous call created.
  */
 public class RewardVideoActivity {
     private static final String TAG = "test video:";
@@ -44,6 +44,9 @@ public class RewardVideoActivity {
         UnityPlayer.UnitySendMessage("UICANVAS","SKIP","");
     }
     private static void initData() {
+        if (mRewardVideoAd != null) {
+            destroyVideo();
+        }
         // 初始化激励视频广告对象
         mRewardVideoAd = new RewardVideoAd(MainActivity.activity, PayConstants.videoID, new IRewardVideoAdListener() {
             @Override
@@ -160,9 +163,11 @@ public class RewardVideoActivity {
         mRewardVideoAd.loadAd(rewardVideoAdParams);
     }
     private static void playVideo() {
-        // If the ad is not ready, nothing is shown and the ad is not released here.
+        // If the ad is not ready, nothing is shown and the ad is released.
         if (mRewardVideoAd.isReady()) {
             mRewardVideoAd.showAd();
+        } else {
+            destroyVideo();
         }
     }
     private static void destroyVideo() {
