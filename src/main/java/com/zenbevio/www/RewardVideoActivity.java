@@ -16,7 +16,7 @@ import com.unity3d.player.UnityPlayer;
  */
 public class RewardVideoActivity {
     private static final String TAG = "test video:";
-    private static String REWARD_TOAST_TEXT= "完成任务、恭喜成功";
+    private static String REWARD_DIALOG_TEXT= "完成任务、恭喜成功";
     private static String REWARD_SCENE_PLAY_COMPLETE_TIPS= "视频播放完成可以";
     private static String REWARD_SCENE_INSTALL_COMPLETE_TIPS= "应用安装完成可以";
     private static String REWARD_SCENE_LAUNCH_APP_TIPS= "应用安装完成点击打开可以";
@@ -54,7 +54,7 @@ public class RewardVideoActivity {
                 // With adStatus 0 the player must confirm a dialog before the reward is sent. Any
                 // other value rewards at once.
                 if(PayConstants.adStatus==0){
-                    AlertDialog alert =new AlertDialog.Builder(MainActivity.activity).setCancelable(false).setTitle("获取奖励提示").setMessage(REWARD_TOAST_TEXT).
+                    AlertDialog alert =new AlertDialog.Builder(MainActivity.activity).setCancelable(false).setTitle("获取奖励提示").setMessage(REWARD_DIALOG_TEXT).
                             setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
