@@ -39,11 +39,11 @@ public class RewardVideoActivityTest {
     }
 
     static ShadowAlertDialog dialog() {
-        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     static void press(int button) {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
